@@ -95,6 +95,7 @@ public class Jetpack implements Listener {
                     public void run() {
                         if (!p.isSneaking()) {
                             cancel();
+                            return;
                         }
                         // Thrust stops once damage reaches 240, but the task keeps running until
                         // the player stops sneaking.
@@ -136,6 +137,7 @@ public class Jetpack implements Listener {
                 public void run() {
                     if (!p.isSneaking()) {
                         cancel();
+                        return;
                     }
                     if (p.getInventory().getChestplate().getDurability() < 240) {
                         double setY = p.getVelocity().getY();
