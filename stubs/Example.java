@@ -45,10 +45,8 @@ public class Example {
         pearl.setOnGround(true);
         tick(2);
         Firework firework = (Firework) world.getEntities().get(entitiesShown - 1);
-        FireworkEffect effect = firework.getFireworkMeta().effects.get(0);
-        report("pearl landed, removed " + pearl.dead + ", rider " + pearl.passenger + ", firework " + effect.type + " "
-                + effect.color + "/" + effect.fade + " flicker " + effect.flicker + " trail " + effect.trail + " power "
-                + firework.getFireworkMeta().power, pearls);
+        report("pearl landed, removed " + pearl.dead + ", rider " + pearl.passenger + ", firework "
+                + firework.getFireworkMeta().effects.get(0).type, pearls);
     }
 
     private static void click(String step, ItemStack item, Action action, Block block) {

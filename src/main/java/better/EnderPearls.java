@@ -11,6 +11,7 @@ import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.FireworkMeta;
@@ -34,7 +35,7 @@ public class EnderPearls implements Listener {
 
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
-        if (event.getItem() == null || event.getItem().getType() != Material.ENDER_PEARL) {
+        if (event.getItem() == null || event.getItem().getType() != Material.ENDER_PEARL || event.getAction() != Action.RIGHT_CLICK_AIR && event.getAction() != Action.RIGHT_CLICK_BLOCK) {
             return;
         }
 
@@ -43,7 +44,7 @@ public class EnderPearls implements Listener {
         event.setCancelled(true);
 
         if (p.getItemInHand().getAmount() == 1) {
-            p.getInventory().remove(p.getItemInHand());
+            p.getInventory().setItemInHand(null);
         } else {
             p.getItemInHand().setAmount(p.getItemInHand().getAmount() - 1);
         }
@@ -58,14 +59,14 @@ public class EnderPearls implements Listener {
 
 
         // Every 2 ticks, fall distance is cleared and Resistance V (amplifier 4) is given for 20
-        // ticks, so landing does no harm. Once the pearl touches ground it bursts into a firework,
-        // the rider is released and the task stops.
+        // ticks, so landing does no harm. Once the pearl touches ground, or it or the rider is gone,
+        // it bursts into a firework, the rider is released and the task stops.
         new BukkitRunnable() {
             public void run() {
 
                 p.setFallDistance(0);
                 p.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 20, 4, true, false));
-                if (epearl.isOnGround()) {
+                if (epearl.isOnGround() || !epearl.isValid() || !p.isValid()) {
                     Firework frw = (Firework) epearl.getWorld().spawn(epearl.getLocation(), Firework.class);
                     FireworkEffect effect = FireworkEffect.builder().with(FireworkEffect.Type.BALL_LARGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.AQUA).build();
 

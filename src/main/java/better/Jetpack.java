@@ -93,7 +93,7 @@ public class Jetpack implements Listener {
                 final Random r = new Random();
                 new BukkitRunnable() {
                     public void run() {
-                        if (!p.isSneaking()) {
+                        if (!p.isSneaking() || p.getInventory().getChestplate() == null) {
                             cancel();
                             return;
                         }
@@ -125,7 +125,7 @@ public class Jetpack implements Listener {
                             p.setFallDistance(0);
                         }
                     }
-                }.runTaskTimerAsynchronously(plugin, 0L, 2L);
+                }.runTaskTimer(plugin, 0L, 2L);
             }
         } else if (p.getInventory().getChestplate().getType() == Material.CHAINMAIL_CHESTPLATE &&
                 ((String) p.getInventory().getChestplate().getItemMeta().getLore().get(0)).equalsIgnoreCase("§6Jetpack II") &&
@@ -135,7 +135,7 @@ public class Jetpack implements Listener {
             final Random r = new Random();
             new BukkitRunnable() {
                 public void run() {
-                    if (!p.isSneaking()) {
+                    if (!p.isSneaking() || p.getInventory().getChestplate() == null) {
                         cancel();
                         return;
                     }
@@ -161,7 +161,7 @@ public class Jetpack implements Listener {
                     }
                 }
 
-            }.runTaskTimerAsynchronously(plugin, 0L, 2L);
+            }.runTaskTimer(plugin, 0L, 2L);
         }
 
     }

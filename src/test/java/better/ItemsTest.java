@@ -113,6 +113,7 @@ class ItemsTest {
     @Test
     void enderPearlRideEndsInAFirework() {
         ItemStack pearls = new ItemStack(Material.ENDER_PEARL, 2);
+        click(pearls, Action.LEFT_CLICK_AIR, null);
         assertEquals(true, click(pearls, Action.RIGHT_CLICK_AIR, null).cancelled);
         Item pearl = (Item) entities.get(1);
         assertEquals("1 ENDER_PEARL true 10000", pearls.getAmount() + " " + pearl.itemStack.getType() + " "
@@ -132,6 +133,9 @@ class ItemsTest {
 
         click(pearls, Action.RIGHT_CLICK_AIR, null);
         assertEquals(null, player.getItemInHand());
+        entities.get(2).remove();
+        tick(2);
+        assertEquals(true, entities.get(2) instanceof Firework);
     }
 
     private ItemStack result(int recipe) {

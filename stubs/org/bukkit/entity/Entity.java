@@ -52,6 +52,10 @@ public class Entity {
     public void setFallDistance(float fallDistance) {
     }
 
+    public boolean isValid() {
+        return !dead;
+    }
+
     public void remove() {
         getWorld().getEntities().remove(this);
         dead = true;

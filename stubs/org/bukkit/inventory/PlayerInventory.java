@@ -21,10 +21,4 @@ public class PlayerInventory {
     public void setChestplate(ItemStack chestplate) {
         this.chestplate = chestplate;
     }
-
-    public void remove(ItemStack stack) {
-        if (itemInHand == stack) {
-            itemInHand = null;
-        }
-    }
 }

@@ -10,10 +10,6 @@ public abstract class BukkitRunnable implements Runnable {
         Bukkit.getScheduler().schedule(this, delay, period);
     }
 
-    public void runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
-        runTaskTimer(plugin, delay, period);
-    }
-
     public void cancel() {
         Bukkit.getScheduler().cancel(this);
     }
