@@ -49,7 +49,7 @@ public class ArrowSword implements Listener {
         ShapedRecipe r = new ShapedRecipe(result);
         // Diamonds fill the frame, a diamond sword sits in the middle and an arrow goes in the
         // bottom centre.
-        r.shape(new String[]{"AAA", "ABA", "ACA"});
+        r.shape("AAA", "ABA", "ACA");
         r.setIngredient('A', Material.DIAMOND);
         r.setIngredient('B', Material.DIAMOND_SWORD);
         r.setIngredient('C', Material.ARROW);
@@ -73,8 +73,8 @@ public class ArrowSword implements Listener {
         }
         // Each left click fires one arrow at 1.5 times unit speed and adds one damage point, until
         // damage reaches 1562.
-        if ((event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK)) {
-            if (((String) istack.getItemMeta().getLore().get(0)).contains("§6ArrowGun")) {
+        if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
+            if (istack.getItemMeta().getLore().get(0).contains("§6ArrowGun")) {
                 if (istack.getDurability() < 1562) {
 
                     Player p = event.getPlayer();

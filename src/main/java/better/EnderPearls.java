@@ -67,7 +67,7 @@ public class EnderPearls implements Listener {
                 p.setFallDistance(0);
                 p.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 20, 4, true, false));
                 if (epearl.isOnGround() || !epearl.isValid() || !p.isValid()) {
-                    Firework frw = (Firework) epearl.getWorld().spawn(epearl.getLocation(), Firework.class);
+                    Firework frw = epearl.getWorld().spawn(epearl.getLocation(), Firework.class);
                     FireworkEffect effect = FireworkEffect.builder().with(FireworkEffect.Type.BALL_LARGE).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.AQUA).build();
 
                     FireworkMeta frwmeta = frw.getFireworkMeta();

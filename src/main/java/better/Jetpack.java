@@ -45,7 +45,7 @@ public class Jetpack implements Listener {
         result.setItemMeta(imeta);
 
         ShapedRecipe r = new ShapedRecipe(result);
-        r.shape(new String[]{"ACA", "CBC", "ACA"});
+        r.shape("ACA", "CBC", "ACA");
         r.setIngredient('A', Material.IRON_BLOCK);
         r.setIngredient('B', Material.LEATHER_CHESTPLATE);
         r.setIngredient('C', Material.REDSTONE);
@@ -62,7 +62,7 @@ public class Jetpack implements Listener {
         _result.setItemMeta(_imeta);
 
         ShapedRecipe _r = new ShapedRecipe(_result);
-        _r.shape(new String[]{"ACA", "CBC", "ACA"});
+        _r.shape("ACA", "CBC", "ACA");
         _r.setIngredient('A', Material.IRON_BLOCK);
         _r.setIngredient('B', Material.LEATHER_CHESTPLATE);
         _r.setIngredient('C', Material.REDSTONE_BLOCK);
@@ -85,7 +85,7 @@ public class Jetpack implements Listener {
         // The lore must match the whole line, ignoring case, unlike the contains checks used for
         // repair.
         if (p.getInventory().getChestplate().getType() == Material.CHAINMAIL_CHESTPLATE &&
-                ((String) p.getInventory().getChestplate().getItemMeta().getLore().get(0)).equalsIgnoreCase("§6Jetpack I")) {
+                p.getInventory().getChestplate().getItemMeta().getLore().get(0).equalsIgnoreCase("§6Jetpack I")) {
             if (event.isSneaking()) {
 
 
@@ -128,7 +128,7 @@ public class Jetpack implements Listener {
                 }.runTaskTimer(plugin, 0L, 2L);
             }
         } else if (p.getInventory().getChestplate().getType() == Material.CHAINMAIL_CHESTPLATE &&
-                ((String) p.getInventory().getChestplate().getItemMeta().getLore().get(0)).equalsIgnoreCase("§6Jetpack II") &&
+                p.getInventory().getChestplate().getItemMeta().getLore().get(0).equalsIgnoreCase("§6Jetpack II") &&
                 event.isSneaking()) {
 
 

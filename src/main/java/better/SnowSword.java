@@ -43,7 +43,7 @@ public class SnowSword implements Listener {
         ShapedRecipe r = new ShapedRecipe(result);
         // Iron blocks go in the top corners and snow blocks in the bottom corners, with redstone
         // on the edges and a diamond sword in the middle.
-        r.shape(new String[]{"ACA", "CBC", "DCD"});
+        r.shape("ACA", "CBC", "DCD");
         r.setIngredient('A', Material.IRON_BLOCK);
         r.setIngredient('B', Material.DIAMOND_SWORD);
         r.setIngredient('C', Material.REDSTONE);
@@ -64,8 +64,8 @@ public class SnowSword implements Listener {
 
         // There is no cooldown: every left click fires a snowball at unit speed and adds one
         // damage point, until damage reaches 1562.
-        if ((event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK)) {
-            if (((String) istack.getItemMeta().getLore().get(0)).contains("§6SnowGun")) {
+        if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
+            if (istack.getItemMeta().getLore().get(0).contains("§6SnowGun")) {
                 if (istack.getDurability() < 1562) {
 
                     Player p = event.getPlayer();
