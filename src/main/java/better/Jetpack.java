@@ -116,8 +116,7 @@ public class Jetpack implements Listener {
                             p.setVelocity(p.getLocation().getDirection().multiply(multiplier).setY(setY));
                             // One chance in five per run, so about one damage point every 10 ticks
                             // of flight.
-                            int looseDb = r.nextInt(5);
-                            if (looseDb == 0) {
+                            if (r.nextInt(5) == 0) {
                                 p.getInventory().getChestplate().setDurability((short) (p.getInventory().getChestplate().getDurability() + 1));
                             }
                             ParticleEffect.SMOKE_NORMAL.display(0.5F, 0.5F, 0.5F, 0.0F, 200, p.getLocation(), 50.0D);
@@ -151,8 +150,7 @@ public class Jetpack implements Listener {
 
 
                         p.setVelocity(p.getLocation().getDirection().multiply(multiplier).setY(setY));
-                        int looseDb = r.nextInt(5);
-                        if (looseDb == 0) {
+                        if (r.nextInt(5) == 0) {
                             p.getInventory().getChestplate().setDurability((short) (p.getInventory().getChestplate().getDurability() + 1));
                         }
                         ParticleEffect.SMOKE_NORMAL.display(0.5F, 0.5F, 0.5F, 0.0F, 200, p.getLocation(), 50.0D);
