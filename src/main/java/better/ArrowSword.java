@@ -62,7 +62,7 @@ public class ArrowSword implements Listener {
     /**
      * Players who fired within the last 10 ticks; a delayed task removes each entry.
      */
-    ArrayList<UUID> Cooldown = new ArrayList<>();
+    ArrayList<UUID> cooldown = new ArrayList<>();
 
     @EventHandler
     public void onPlayerInteract(PlayerInteractEvent event) {
@@ -78,16 +78,16 @@ public class ArrowSword implements Listener {
                 if (istack.getDurability() < 1562) {
 
                     Player p = event.getPlayer();
-                    if (Cooldown.contains(p.getUniqueId())) {
+                    if (cooldown.contains(p.getUniqueId())) {
                         return;
                     }
-                    Cooldown.add(p.getUniqueId());
+                    cooldown.add(p.getUniqueId());
                     Arrow ar = p.launchProjectile(Arrow.class, p.getLocation().getDirection().normalize().multiply(1.5D));
                     ar.setShooter(p);
                     istack.setDurability((short) (istack.getDurability() + 1));
                     Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                         public void run() {
-                            Cooldown.remove(p.getUniqueId());
+                            cooldown.remove(p.getUniqueId());
                         }
                     }, 10L);
                 }

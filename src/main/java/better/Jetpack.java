@@ -53,21 +53,21 @@ public class Jetpack implements Listener {
         plugin.getServer().addRecipe(r);
 
 
-        ItemStack _result = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
-        ItemMeta _imeta = _result.getItemMeta();
-        ArrayList<String> _lores = new ArrayList<>();
-        _lores.add("§6Jetpack II");
-        _imeta.setLore(_lores);
+        ItemStack result2 = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
+        ItemMeta imeta2 = result2.getItemMeta();
+        ArrayList<String> lores2 = new ArrayList<>();
+        lores2.add("§6Jetpack II");
+        imeta2.setLore(lores2);
 
-        _result.setItemMeta(_imeta);
+        result2.setItemMeta(imeta2);
 
-        ShapedRecipe _r = new ShapedRecipe(_result);
-        _r.shape("ACA", "CBC", "ACA");
-        _r.setIngredient('A', Material.IRON_BLOCK);
-        _r.setIngredient('B', Material.LEATHER_CHESTPLATE);
-        _r.setIngredient('C', Material.REDSTONE_BLOCK);
+        ShapedRecipe r2 = new ShapedRecipe(result2);
+        r2.shape("ACA", "CBC", "ACA");
+        r2.setIngredient('A', Material.IRON_BLOCK);
+        r2.setIngredient('B', Material.LEATHER_CHESTPLATE);
+        r2.setIngredient('C', Material.REDSTONE_BLOCK);
 
-        plugin.getServer().addRecipe(_r);
+        plugin.getServer().addRecipe(r2);
 
     }
 
