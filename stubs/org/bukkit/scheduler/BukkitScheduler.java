@@ -31,6 +31,9 @@ public class BukkitScheduler {
         for (Runnable task : new ArrayList<>(tasks.keySet())) {
             long[] timing = tasks.get(task);
             if (timing != null && timing[0] == currentTick) {
+                if (timing[1] == 0) {
+                    tasks.remove(task);
+                }
                 timing[0] += timing[1];
                 task.run();
             }
